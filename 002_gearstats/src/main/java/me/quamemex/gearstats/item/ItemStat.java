@@ -9,7 +9,7 @@ public enum ItemStat
 	CRAFTED_ON("crafted_on", "Crafted on"),
 	MOBS_KILLED("mobs_killed", "Mobs killed"),
 	PLAYERS_KILLED("players_killed", "Players killed"),
-	LOOTED_FROM("looted_from", "Looted from"),
+	DROPPED_BY("looted_from", "Looted from"),
 	BLOCKS_MINED("blocks_mined", "Blocks mined"),
 	BLOCKS_FARMED("blocks_farmed", "Blocks farmed"),
 	BLOCKS_IGNITED("blocks_ignited", "Blocks ignited"),
