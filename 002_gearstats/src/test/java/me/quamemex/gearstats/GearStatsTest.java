@@ -170,6 +170,13 @@ public class GearStatsTest
 		fire(new EntityDamageByEntityEvent(new Arrow(holding(sword)), alex(), 20));
 		fire(new EntityDamageByEntityEvent(new Arrow(new LivingEntity("Skeleton", 20)), zombie(), 20));
 		fire(new EntityDamageByEntityEvent(new Arrow(new LivingEntity("Skeleton", 20)), alex(), 20));
+		for(LivingEntity target : new LivingEntity[] {zombie(), alex()})
+		{
+			fire(new EntityDamageByEntityEvent(holding(sword), target, 20, 5));
+			EntityDamageByEntityEvent cancelled = new EntityDamageByEntityEvent(holding(sword), target, 20);
+			cancelled.setCancelled(true);
+			fire(cancelled);
+		}
 		assertNull(lore(sword));
 		assertNull(lore(bow));
 	}

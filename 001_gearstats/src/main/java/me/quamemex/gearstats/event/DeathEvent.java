@@ -33,7 +33,7 @@ public class DeathEvent implements Listener{
 		if (!(event.getEntity() instanceof Player) && (event.getEntity() instanceof LivingEntity)){
 			LivingEntity entity = (LivingEntity) event.getEntity();
 			// Only count hits that will kill the entity
-			if (!(entity.getHealth() <= event.getDamage()))
+			if (event.isCancelled() || !(entity.getHealth() <= event.getFinalDamage()))
 				return;
 			
 			if (event.getDamager() instanceof Player){
@@ -81,7 +81,7 @@ public class DeathEvent implements Listener{
 		else if (event.getEntity() instanceof Player){
 			Player player = (Player) event.getEntity();
 			// Same lethal-hit test as for mobs: the damage must be at least the current health.
-			if (!(player.getHealth() <= event.getDamage()))
+			if (event.isCancelled() || !(player.getHealth() <= event.getFinalDamage()))
 				return;
 			
 			if (event.getDamager() instanceof Player){

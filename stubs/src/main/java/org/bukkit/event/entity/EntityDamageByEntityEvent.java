@@ -8,11 +8,19 @@ public class EntityDamageByEntityEvent extends Event {
 	private final Entity damager;
 	private final Entity entity;
 	private final double damage;
+	private final double finalDamage;
+	private boolean cancelled;
 
 	public EntityDamageByEntityEvent(Entity damager, Entity entity, double damage) {
+		this(damager, entity, damage, damage);
+	}
+
+	// finalDamage is what is left of the raw damage after armour and other reductions.
+	public EntityDamageByEntityEvent(Entity damager, Entity entity, double damage, double finalDamage) {
 		this.damager = damager;
 		this.entity = entity;
 		this.damage = damage;
+		this.finalDamage = finalDamage;
 	}
 
 	public Entity getDamager() {
@@ -25,5 +33,17 @@ public class EntityDamageByEntityEvent extends Event {
 
 	public double getDamage() {
 		return damage;
+	}
+
+	public double getFinalDamage() {
+		return finalDamage;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
 	}
 }
