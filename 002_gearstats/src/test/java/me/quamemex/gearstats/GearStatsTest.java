@@ -190,6 +190,7 @@ public class GearStatsTest
 		fire(new PlayerInteractEvent(holding(hoe), new Block(Material.STONE)));
 		fire(new PlayerInteractEvent(holding(hoe), null));
 		fire(new BlockIgniteEvent(BlockIgniteEvent.IgniteCause.LAVA, holding(flint)));
+		fire(new BlockIgniteEvent(BlockIgniteEvent.IgniteCause.FLINT_AND_STEEL, null));
 		fire(new PlayerFishEvent(holding(rod), PlayerFishEvent.State.FISHING));
 		assertNull(lore(hoe));
 		assertNull(lore(flint));

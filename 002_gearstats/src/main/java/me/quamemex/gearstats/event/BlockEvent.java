@@ -60,7 +60,7 @@ public class BlockEvent implements Listener
 	{
 		// Only flint-and-steel ignitions are counted; every other ignite cause is skipped before
 		// the player is read.
-		if(event.getCause() == BlockIgniteEvent.IgniteCause.FLINT_AND_STEEL)
+		if(event.getCause() == BlockIgniteEvent.IgniteCause.FLINT_AND_STEEL && event.getPlayer() != null)
 		{
 			Player player = event.getPlayer();
 			ItemStack item = player.getItemInHand();
